@@ -1,0 +1,5 @@
+package com.pelrovel.androidgame;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
