@@ -787,6 +787,7 @@ public class GameScreen extends Screen {
                     state = GameState.StageClear;
                 else
                     state = GameState.Win;
+                Settings.addScore(score);
             }
 
             //Inicar el polvo
@@ -1576,7 +1577,6 @@ public class GameScreen extends Screen {
         g.drawString("Tap to return.", 400, 310, paint);
         paint.setColor(Color.BLACK);
         paint2.setColor(Color.WHITE);
-        Settings.addScore(score);
     }
 
     private void drawWinUI() {
@@ -1590,7 +1590,6 @@ public class GameScreen extends Screen {
         g.drawString("Tap to return.", 400, 300, paint);
         paint.setColor(Color.BLACK);
         paint2.setColor(Color.WHITE);
-        Settings.addScore(score);
     }
 
     //FUNCION PARA LIMPIAR TODA MEMORIA RAM

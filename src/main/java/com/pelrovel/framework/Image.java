@@ -1,0 +1,7 @@
+package com.pelrovel.framework;
+
+/**
+ * A picture loaded by Graphics.newImage, ready to be drawn.
+ */
+public interface Image {
+}
