@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class Robot {
     static final int MOVESPEED = 5;
-    static final int JUMPSPEED = -15;
+    static final int JUMPSPEED = -16;
     /**
      * From here on, walking right scrolls the world instead of the robot.
      */
@@ -125,7 +125,8 @@ public class Robot {
     }
 
     /**
-     * Up while looking up, down while jumping and ducked, else the way it faces.
+     * Up while looking up, down while jumping and ducked (falling faster than the robot), else
+     * the way it faces, from shoulder height.
      */
     public void shoot() {
         Projectile p;
@@ -136,11 +137,12 @@ public class Robot {
         } else if (jumped && ducked) {
             p = new Projectile(centerX, centerY + 63);
             p.setSpeedX(0);
+            p.setSpeedY(10);
         } else if (wasMovingRight) {
-            p = new Projectile(centerX + 30, centerY - 50);
+            p = new Projectile(centerX + 30, centerY - 45);
             p.setSpeedY(0);
         } else {
-            p = new Projectile(centerX - 30, centerY - 50);
+            p = new Projectile(centerX - 30, centerY - 45);
             p.setSpeedX(-7);
             p.setSpeedY(0);
         }

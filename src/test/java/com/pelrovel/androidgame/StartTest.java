@@ -1,9 +1,6 @@
 package com.pelrovel.androidgame;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.graphics.Color;
 
 import com.pelrovel.androidgame.screens.menus.MainMenuScreen;
 import com.pelrovel.framework.implementation.Player;
@@ -13,14 +10,12 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The game as Android starts it, its own loop running; what the screen shows is saved to
  * target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     @Test
@@ -33,6 +28,5 @@ public class StartTest {
 
         assertTrue(player.screen() instanceof MainMenuScreen);
         assertTrue(player.musicPlaying());
-        System.out.println(Integer.toHexString(player.pixel(740, 10)) + " " + Integer.toHexString(player.pixel(700, 120))+ " " + Integer.toHexString(player.pixel(300, 300)));
     }
 }

@@ -70,6 +70,16 @@ public class Player {
             view.frame(1.6f);
     }
 
+    /**
+     * From the main menu: Play, then the stage's button once the panel has slid in.
+     */
+    public GameScreen playStage(int stage) {
+        tap(720, 127);
+        frames(70);
+        tap(25 + stage * 155 + 60, 240);
+        return (GameScreen) screen();
+    }
+
     public Screen screen() {
         return game.getCurrentScreen();
     }
