@@ -980,7 +980,7 @@ public class GameScreen extends Screen {
                     if (p2.isVisible() == true)
                         p2.update(deltaTime);
                     else
-                        boss1Projectiles.remove(i);
+                        boss1Projectiles.remove(i--);
                 }
             } else if (boss1.health == 0) {
                 robot.setStopScroll(true);
@@ -1032,7 +1032,7 @@ public class GameScreen extends Screen {
                 if (p.isVisible() == true)
                     p.update(deltaTime);
                 else
-                    projectiles.remove(i);
+                    projectiles.remove(i--);
             }
             updateTiles(deltaTime);
             ball1.update(deltaTime);
@@ -1670,18 +1670,22 @@ public class GameScreen extends Screen {
 
     @Override
     public void pause() {
-        // Music is paused only when play was running, but the state becomes Paused either way. The
+        // Only running play pauses, with its music; Stage Clear and Win stay as they are. The
         // back button goes through this method too.
-        if(state == GameState.Running)
+        if(state == GameState.Running) {
             Assets.theme.pause();
-        state = GameState.Paused;
+            state = GameState.Paused;
+        }
     }
 
     @Override
     public void resume() {
-        if(state == GameState.Paused)
-            Assets.theme.play();
-        state = GameState.Running;
+        // The music comes back only if it is switched on.
+        if(state == GameState.Paused) {
+            if (Settings.soundEnabled)
+                Assets.theme.play();
+            state = GameState.Running;
+        }
     }
 
     @Override

@@ -232,8 +232,15 @@ public class GameScreenTest {
         player.frames(5);
         assertTrue(GameScreen.getBg1().getBgX() < x);
 
+        // With the music turned off, a resume leaves it off.
+        player.tap(780, 15);
         player.game.onBackPressed();
         assertEquals(GameScreen.GameState.Paused, stage.state);
+        player.tap(400, 150);
+        assertEquals(GameScreen.GameState.Running, stage.state);
+        assertFalse(player.musicPlaying());
+
+        player.game.onBackPressed();
         player.tap(400, 360);
         assertTrue(player.screen() instanceof StagesMenuScreen);
     }

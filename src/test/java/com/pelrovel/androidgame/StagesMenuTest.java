@@ -73,6 +73,11 @@ public class StagesMenuTest {
         player.down(170, 380);
         player.frames(30);
         assertEquals(GameScreen.GameState.StageClear, stage.state);
+        // Android back, or a trip to the background, leaves Stage Clear as it is.
+        player.game.onBackPressed();
+        stage.pause();
+        stage.resume();
+        assertEquals(GameScreen.GameState.StageClear, stage.state);
         player.frames(30);
 
         assertArrayEquals(new int[] {300, 0, 0, 0, 0}, Settings.highscores);
