@@ -108,11 +108,11 @@ public class MainMenuScreen extends Screen {
 			TouchEvent event = touchEvents.get(i);
 			
 			if (event.type == 1) {
-				// A tap inside this box returns to Running but leaves x and currentSprite
-				// unchanged; any other tap also resets them.
+				// A tap inside this box returns to Running with a sound; any tap resets the slide.
 				if (inBounds(event, 662, 50, 128, 64)) {
 					if (Settings.effectsEnabled)
 						Assets.soundMenu.play(0.5f);
+					x = 643;
 					state = MenuState.Running;
 				} else {
 					currentSprite = Assets.xvoid;
@@ -137,7 +137,8 @@ public class MainMenuScreen extends Screen {
 			
 			if (event.type == 1){
 				if (inBounds(event, 662, 218, 128, 64)) {
-					Assets.soundMenu.play(0.5f);
+					if (Settings.effectsEnabled)
+						Assets.soundMenu.play(0.5f);
 					game.moreGames();
 				} else {
 					currentSprite = Assets.xvoid;
