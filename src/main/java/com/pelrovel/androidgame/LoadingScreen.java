@@ -8,10 +8,10 @@ import com.pelrovel.framework.Graphics.ImageFormat;
 import com.pelrovel.framework.Screen;
 
 /**
- * Transition screen. Its first update loads the images and sounds for the screen coded by
- * nextScreen into the static Assets fields, clears the fields tied to actualScreen, then hands
- * control on. All the work happens inside that single update call, so the frame blocks until every
- * file is decoded.
+ * Transition screen. Its first update clears the fields tied to actualScreen, loads the images and
+ * sounds for the screen coded by nextScreen into the static Assets fields, then hands control on.
+ * All the work happens inside that single update call, so the frame blocks until every file is
+ * decoded.
  */
 public class LoadingScreen extends Screen {
 
@@ -41,14 +41,15 @@ public class LoadingScreen extends Screen {
 	}
 
 	/**
-	 * Loads first, frees second, switches screen last. Because nullify runs after loading, any
-	 * field that the nextScreen branch loads and the actualScreen branch clears ends up null. For
-	 * example, nextScreen 1 with actualScreen 2 leaves menu and playButton null.
+	 * Frees first, loads second, switches screen last. Because nullify runs before loading, a
+	 * field that the actualScreen branch clears and the nextScreen branch loads ends up loaded.
 	 */
 	@Override
 	public void update(float deltaTime) {
 
 		Graphics g = game.getGraphics();
+
+		nullify();
 
 		// The case labels here and in nullify do not name the same asset sets: label 2 here loads
 		// stagesMenu, while in nullify label 3 clears it. Keep both tables in step when adding or
@@ -591,10 +592,6 @@ public class LoadingScreen extends Screen {
 
 		}
 
-		// The outgoing screen's assets are cleared only after the incoming ones are loaded, so
-		// both sets are held at once at the peak of the load.
-		nullify();
-
 		// The new screen is set last, after every asset assignment above has run.
 		game.setScreen(new MainMenuScreen(game));
 
@@ -935,6 +932,20 @@ public class LoadingScreen extends Screen {
 			Assets.tileBarUp = null;
 
 			Assets.tileBarUpOn = null;
+
+			Assets.tilegrassrighttop = null;
+
+			Assets.tilegrassLefttop = null;
+
+			Assets.tilegrassrightbot = null;
+
+			Assets.tilegrassLeftbot = null;
+
+			Assets.background = null;
+
+			Assets.pad = null;
+
+			Assets.gameButtons = null;
 
 			Assets.soundExplosion = null;
 
