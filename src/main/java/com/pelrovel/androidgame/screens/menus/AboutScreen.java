@@ -41,7 +41,7 @@ public class AboutScreen extends Screen {
 
 			// Each tap is tested against every box in turn; the boxes do not overlap, so one tap
 			// triggers at most one action.
-			if (event.type == 1) {
+			if (event.type == TouchEvent.TOUCH_UP) {
 
 				/****** SOUND ON/OFF ******/
 

@@ -70,7 +70,7 @@ public class AboutStickScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
 
-			if (event.type == 1) {
+			if (event.type == TouchEvent.TOUCH_UP) {
 
 				/****** SOUND ON/OFF ******/
 

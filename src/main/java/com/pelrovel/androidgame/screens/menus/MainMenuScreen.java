@@ -91,7 +91,7 @@ public class MainMenuScreen extends Screen {
 			TouchEvent event = touchEvents.get(i);
 
 			// Any tap closes the panel and resets x, so the slide replays the next time it opens.
-			if (event.type == 1) {
+			if (event.type == TouchEvent.TOUCH_UP) {
 				currentSprite = Assets.xvoid;
 				x = 643;
 				state = MenuState.Running;
@@ -107,7 +107,7 @@ public class MainMenuScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
 			
-			if (event.type == 1) {
+			if (event.type == TouchEvent.TOUCH_UP) {
 				// A tap inside this box returns to Running with a sound; any tap resets the slide.
 				if (inBounds(event, 662, 50, 128, 64)) {
 					if (Settings.effectsEnabled)
@@ -135,7 +135,7 @@ public class MainMenuScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
 			
-			if (event.type == 1){
+			if (event.type == TouchEvent.TOUCH_UP){
 				if (inBounds(event, 662, 218, 128, 64)) {
 					if (Settings.effectsEnabled)
 						Assets.soundMenu.play(0.5f);
@@ -155,7 +155,7 @@ public class MainMenuScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
 
-			if (event.type == 1) {
+			if (event.type == TouchEvent.TOUCH_UP) {
 
 				/****** SOUND ON/OFF ******/
 
