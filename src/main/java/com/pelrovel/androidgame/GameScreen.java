@@ -551,7 +551,7 @@ public class GameScreen extends Screen {
     }
 
     private void loadMap() {
-        ArrayList lines = new ArrayList();
+        ArrayList<String> lines = new ArrayList<String>();
         int width = 0;
         int height = 24;
 
@@ -594,7 +594,7 @@ public class GameScreen extends Screen {
         // The map text must hold at least 24 rows that do not start with "!". Fewer rows make
         // lines.get(j) throw, and rows past the 24th never become tiles.
         for (int j = 0; j < 24; j++) {
-            String line = (String)lines.get(j);
+            String line = lines.get(j);
             for (int i = 0; i < width; i++) {
                 // A row shorter than the widest row just yields fewer tiles; nothing fills the
                 // missing columns.
