@@ -770,20 +770,20 @@ public class GameScreen extends Screen {
 
             //SI SCORE >= 300 -> STAGE CLEAR
             if (score >= 300) {
-                if (actualStage < 4)
+                if (actualStage < MainMenuScreen.TOTAL_STAGES)
                     Settings.lastLevelPlayed = actualStage+1;
 
                 if (actualStage == Settings.currentLevel) {
                     Settings.currentLevel = actualStage + 1;
                     
-                    if (Settings.currentLevel > 4)
-                        Settings.currentLevel = 4;
+                    if (Settings.currentLevel > MainMenuScreen.TOTAL_STAGES)
+                        Settings.currentLevel = MainMenuScreen.TOTAL_STAGES;
 
 
                     Settings.save(game.getFileIO());
                 }
 
-                if (actualStage < 4)
+                if (actualStage < MainMenuScreen.TOTAL_STAGES)
                     state = GameState.StageClear;
                 else
                     state = GameState.Win;
