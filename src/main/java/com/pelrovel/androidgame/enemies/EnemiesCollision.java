@@ -60,16 +60,16 @@ public class EnemiesCollision {
         }
         //Collision between enemies in the list
         for (int i = 0; i < heliboyarray.size(); i++) {
-            Heliboy hb8 = heliboyarray.get(i);
+            Heliboy heliboy = heliboyarray.get(i);
             for (int j = 0; j < heliboyarray.size(); j++) {
-                Heliboy h9 = heliboyarray.get(j);
+                Heliboy other = heliboyarray.get(j);
                 // j != i skips self-pairs. Each pair is visited in both orders, so both enemies of
                 // an overlapping pair get pushed in the same call.
-                if (Rect.intersects(hb8.vicinity, h9.vicinity) && hb8.getCenterX() < 800 && j!=i) {
+                if (Rect.intersects(heliboy.vicinity, other.vicinity) && heliboy.getCenterX() < 800 && j!=i) {
                     // Horizontal Collision Check - left
-                    checkHorizontalCollision(hb8, hb8.rLeft, h9.rRight, hb8.rRight, h9.rLeft);
+                    checkHorizontalCollision(heliboy, heliboy.rLeft, other.rRight, heliboy.rRight, other.rLeft);
                     // Vertical Collision Check - top
-                    checkVerticalCollision(hb8, hb8.rTop, h9.rBottom, hb8.rBottom, h9.rTop);
+                    checkVerticalCollision(heliboy, heliboy.rTop, other.rBottom, heliboy.rBottom, other.rTop);
                 }
             }
         }
